@@ -34,24 +34,22 @@ public class ParseXML {
                 if(nRoot.getNodeType() == Node.ELEMENT_NODE){
                     // populate the list of children of this node to a array
                     ArrayList<String> children = new ArrayList<String>();
+                    ArrayList<Element> childElements = new ArrayList<Element>();
                     Element eRoot = (Element)nRoot;
                     NodeList cElements = eRoot.getChildNodes();
                     for(int childCount = 0; childCount < cElements.getLength();childCount++){
                         Node currNode = cElements.item(childCount);
                         if(currNode.getNodeType() == Node.ELEMENT_NODE){
                             children.add(currNode.getNodeName());
+                            childElements.add((Element)currNode);
                         }
                     }
 
                     for(int c = 0; c < children.size();c++){
                         String currentTag = children.get(c);
-                        // The search covers all descendants, and a repeated child name always
-                        // resolves to the same first match, so duplicates keep only that value.
-                        Element currentElement = (Element)eRoot.getElementsByTagName(currentTag).item(0);
+                        Element currentElement = childElements.get(c);
                         if(currentElement.hasChildNodes()){
-                            // Only the first child node is read, so text split by a comment or
-                            // nested element is cut short; a null value makes setProperty throw.
-                            String currentValue = (currentElement.getChildNodes().item(0).getNodeValue());
+                            String currentValue = (currentElement.getTextContent());
                             dataProperties[count].setProperty(currentTag,currentValue);
                         }
                     }

@@ -39,4 +39,19 @@ public class ParseXMLTest {
         assertNull(parser.getData(new File(folder.getRoot(), "missing.xml").getPath(), "book"));
         assertNull(parser.getData(write("<lib><book></lib>"), "book"));
     }
+
+    @Test
+    public void readsEachChildElementsWholeText() throws Exception {
+        Properties[] data = new ParseXML().getData(write("<r>"
+            + "<b><t>x <![CDATA[y]]> z</t></b>"
+            + "<b><t><!--c-->v</t></b>"
+            + "<b><author><name>Austen</name></author></b>"
+            + "<b><a><t>in</t></a><t>out</t></b>"
+            + "</r>"), "b");
+        assertEquals("x y z", data[0].getProperty("t"));
+        assertEquals("v", data[1].getProperty("t"));
+        assertEquals("Austen", data[2].getProperty("author"));
+        assertEquals("in", data[3].getProperty("a"));
+        assertEquals("out", data[3].getProperty("t"));
+    }
 }
