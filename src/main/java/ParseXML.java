@@ -49,7 +49,7 @@ public class ParseXML {
                         String currentTag = children.get(c);
                         Element currentElement = childElements.get(c);
                         if(currentElement.hasChildNodes()){
-                            String currentValue = (currentElement.getTextContent());
+                            String currentValue = currentElement.getTextContent();
                             dataProperties[count].setProperty(currentTag,currentValue);
                         }
                     }
